@@ -24,6 +24,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -33,9 +34,10 @@ import org.junit.Test;
 public class EjercicioApplet03Test {
 
   EjercicioApplet03 applet = new EjercicioApplet03();
+  Frame marco = new Frame();
 
-  /** Hace de host: AppletStub y AppletContext; devuelve el Frame ya con peers y dispuesto. */
-  Frame inicia(String ancho) throws Exception {
+  /** Hace de host: AppletStub y AppletContext; pone el applet en un Frame con peers y dispuesto. */
+  void inicia(String ancho) throws Exception {
     URL base = new File("src/main/jnlp").toURI().toURL();
     Object host = Proxy.newProxyInstance(getClass().getClassLoader(),
         new Class<?>[] {AppletStub.class, AppletContext.class}, (p, m, a) -> {
@@ -49,11 +51,14 @@ public class EjercicioApplet03Test {
         });
     applet.setStub((AppletStub) host);
     applet.init();
-    Frame marco = new Frame();
     marco.setLayout(null);
     marco.add(applet);
     marco.pack();
-    return marco;
+  }
+
+  @After
+  public void cierra() {
+    marco.dispose();
   }
 
   /** Pinta el canvas en una imagen, sobre su fondo blanco. */
@@ -95,7 +100,7 @@ public class EjercicioApplet03Test {
 
   @Test
   public void abreConHexagonoRojoRelleno() throws Exception {
-    Frame marco = inicia("400");
+    inicia("400");
     assertEquals(400, applet.getWidth());
     assertEquals(300, applet.getHeight());
     assertSame(applet.chkRelleno, applet.grupo.getSelectedCheckbox());
@@ -107,18 +112,17 @@ public class EjercicioApplet03Test {
     assertEquals("rojo", applet.chColor.getSelectedItem());
     BufferedImage img = pinta();
     assertEquals(Color.red.getRGB(), img.getRGB(img.getWidth() / 2, centroY(img)));
-    marco.dispose();
   }
 
   @Test
   public void sinAnchoNumericoNoConstruyeControles() throws Exception {
-    inicia("ancho").dispose();
+    inicia("ancho");
     assertEquals(0, applet.getComponentCount());
   }
 
   @Test
   public void dibujaContornoAzulConLogo() throws Exception {
-    Frame marco = inicia("400");
+    inicia("400");
     applet.textLados.setText("5");
     applet.chColor.select("azul");
     applet.sbRadio.setValue(80);
@@ -138,12 +142,11 @@ public class EjercicioApplet03Test {
       azul |= img.getRGB(x, y) == Color.blue.getRGB();
     assertTrue(azul);
     assertEquals(new Color(0xffd27f).getRGB(), img.getRGB(5, 5));
-    marco.dispose();
   }
 
   @Test
   public void dibujaRechazaMenosDeTresLadosVacioYTexto() throws Exception {
-    Frame marco = inicia("400");
+    inicia("400");
     for (String texto : new String[] {"2", "", "seis"}) {
       applet.textLados.setText(texto);
       pulsaDibuja();
@@ -151,27 +154,24 @@ public class EjercicioApplet03Test {
       assertNull(applet.canvas.logo);
       seleccionTodo(texto);
     }
-    marco.dispose();
   }
 
   @Test
   public void barraEscribeElRadio() throws Exception {
-    Frame marco = inicia("400");
+    inicia("400");
     applet.sbRadio.setValue(80);
     for (AdjustmentListener l : applet.sbRadio.getAdjustmentListeners())
       l.adjustmentValueChanged(new AdjustmentEvent(applet.sbRadio,
           AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, 80));
     assertEquals("80", applet.textRadio.getText());
-    marco.dispose();
   }
 
   @Test
   public void validaIntSeleccionaTextoYAceptaEnteros() throws Exception {
-    Frame marco = inicia("400");
+    inicia("400");
     pierdeFoco("abc");
     seleccionTodo("abc");
     pierdeFoco("12");
     assertEquals(0, applet.textLados.getSelectionEnd());
-    marco.dispose();
   }
 }
