@@ -144,7 +144,7 @@ public class EjercicioApplet03 extends Applet {
     sbRadio.setOrientation(Scrollbar.HORIZONTAL);
     // With the default visible amount of 10, the highest reachable value is maximum minus visible,
     // 110 - 10 = 100. Together with setMinimum(10), the radius ranges from 10 to 100.
-    sbRadio.setMaximum(50+60);
+    sbRadio.setMaximum(110);
     
     textRadio.setEditable(false);
     label1.setText("Radio");
