@@ -103,13 +103,11 @@ public class MiCanvas extends Canvas {
    * @see java.awt.Canvas
    */
   void dibujaTexto(Graphics g) {
-    Font textoFont;
     // Takes the component's font, not the Graphics one. It is restored so that the labels in
     // dibujaPoligono use the component's font rather than the 24-point title font.
     Font oldFont = getFont();
     
-    textoFont = new Font("Helvetica", Font.BOLD, 24);
-    g.setFont(textoFont);
+    g.setFont(new Font("Helvetica", Font.BOLD, 24));
     String texto = "Polígono";
     FontMetrics fm = g.getFontMetrics();
     int textAncho = fm.stringWidth(texto);
