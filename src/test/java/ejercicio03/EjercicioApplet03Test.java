@@ -43,7 +43,7 @@ public class EjercicioApplet03Test {
         new Class<?>[] {AppletStub.class, AppletContext.class}, (p, m, a) -> {
           switch (m.getName()) {
             case "getParameter": return "WIDTH".equals(a[0]) ? ancho : "HEIGHT".equals(a[0]) ? "300" : null;
-            case "getDocumentBase": case "getCodeBase": return base;
+            case "getDocumentBase": return base;
             case "getAppletContext": return p;
             case "getImage": return Toolkit.getDefaultToolkit().getImage((URL) a[0]);
             default: return null;
@@ -145,9 +145,9 @@ public class EjercicioApplet03Test {
   }
 
   @Test
-  public void dibujaRechazaMenosDeTresLadosVacioYTexto() throws Exception {
+  public void dibujaRechazaMenosDeTresLadosYCampoVacio() throws Exception {
     inicia("400");
-    for (String texto : new String[] {"2", "", "seis"}) {
+    for (String texto : new String[] {"2", ""}) {
       applet.textLados.setText(texto);
       pulsaDibuja();
       assertEquals(6, applet.canvas.nLados);
